@@ -1,0 +1,5 @@
+package top.jalmelio.demo.filter;
+
+public class LoginCheckFilter{
+
+}
