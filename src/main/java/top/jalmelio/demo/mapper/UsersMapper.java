@@ -11,7 +11,7 @@ import top.jalmelio.demo.pojo.Users;
 public interface UsersMapper {
 
 
-    @Select("select * from Users where username=#{username} and password=#{password}")
+    @Select("select * from users where username=#{username} and password=#{password}")
     Users getByUsernameAndPassword(Users users);
 
     @Select("select username,password from users where email=#{email}")
