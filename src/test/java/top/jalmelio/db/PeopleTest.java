@@ -64,6 +64,7 @@ class PeopleTest {
         insert("n" + run, "pw2", "f" + run);
         mvc.perform(get("/select").param("name", name).param("password", "").param("email", ""))
                 .andExpect(jsonPath("$.length()").value(2));
+        mvc.perform(get("/select").param("name", name)).andExpect(jsonPath("$.length()").value(2));
         mvc.perform(get("/select").param("name", name).param("password", "pw2").param("email", ""))
                 .andExpect(jsonPath("$.length()").value(1))
                 .andExpect(jsonPath("$[0].email").value("f" + run));

@@ -5,6 +5,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 import top.jalmelio.db.mapper.selectById;
@@ -26,7 +27,7 @@ public class httpSelect {
     }
 
     @RequestMapping("/select")
-    public List<people> select(Integer id,String name,String password,String email){
+    public List<people> select(Integer id,@RequestParam(defaultValue = "") String name,@RequestParam(defaultValue = "") String password,@RequestParam(defaultValue = "") String email){
         System.out.println("----------------------------------");
         System.out.println(id+"     name:"+name+"   pw"+(password==null?null:"***")+"      em"+email);
         System.out.println("----------------------------------");
