@@ -55,7 +55,7 @@ public class CommentsServiceImpl implements CommentsService {
     @Override
     public void delete(Comments comments) {
         // 验证是否是自己的评论,得到id
-        io.jsonwebtoken.Claims claims = JwtUtils.parseJWT(comments.getToken());
+        Claims claims = JwtUtils.parseJWT(comments.getToken());
         Integer userId = (Integer) claims.get("user_id");
         comments.setUser_id(userId);
         commentsMapper.delete(comments);

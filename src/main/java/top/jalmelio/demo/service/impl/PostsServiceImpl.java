@@ -35,7 +35,7 @@ public class PostsServiceImpl implements PostsService {
             return postsMapper.postsOverview(by);
         }else{
             Claims claims = JwtUtils.parseJWT(token);
-            Integer user_id = (Integer) claims.get("user_id",Integer.class );
+            Integer user_id = claims.get("user_id",Integer.class );
             log.info("id为{}",user_id);
             return postsMapper.postsOverviewAndId(by,user_id);
         }

@@ -68,7 +68,7 @@ public class UsersServiceImpl implements UsersService {
     public void revise(Users users) {
 
         Claims claims = JwtUtils.parseJWT(users.getToken());
-        Integer user_id = (Integer) claims.get("user_id",Integer.class );
+        Integer user_id = claims.get("user_id",Integer.class );
         log.info("id为{}", user_id);
 
         String username = claims.get("username", String.class);
