@@ -18,7 +18,7 @@ public interface UsersMapper {
     Users findPassword(String email);
 
     @Select("select * from users where email=#{email}")
-    Users findById(Users users);
+    Users findByEmail(Users users);
 
     @Insert("INSERT INTO users (username, email, password) VALUES (#{username}, #{email}, #{password})")
     void registered(Users users);

@@ -34,9 +34,9 @@ public class UsersServiceImpl implements UsersService {
     @Override
     public boolean registered(Users users) {
 
-        if (usersMapper.findById(users) == null) {
-            Email Email = new Email(javaMailSender);
-            Email.SendSimpleMail(users.getEmail(), users.getUsername() + ",您好。","恭喜您，注册成功" );
+        if (usersMapper.findByEmail(users) == null) {
+            Email email = new Email(javaMailSender);
+            email.SendSimpleMail(users.getEmail(), users.getUsername() + ",您好。","恭喜您，注册成功" );
             usersMapper.registered(users);
             return true;
         } else {
