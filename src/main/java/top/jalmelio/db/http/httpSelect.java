@@ -29,7 +29,7 @@ public class httpSelect {
     @RequestMapping("/select")
     public List<people> select(Integer id,@RequestParam(defaultValue = "") String name,@RequestParam(defaultValue = "") String password,@RequestParam(defaultValue = "") String email){
         System.out.println("----------------------------------");
-        System.out.println(id+"     name:"+name+"   pw"+(password==null?null:"***")+"      em"+email);
+        System.out.println(id+"     name:"+name+"   pw***"+"      em"+email);
         System.out.println("----------------------------------");
         if(id!=null){
             return selectById.selectById(id);
